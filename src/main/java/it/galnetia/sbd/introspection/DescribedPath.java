@@ -53,6 +53,10 @@ public class DescribedPath implements Comparable<DescribedPath> {
 	 */
 	public ValoreEnumeratoDescritto[] values;
 	/**
+	 * Il tipo Java della proprietà, quello restituito dal getter.
+	 */
+	public Class<?> tipoJava;
+	/**
 	 * Costruisce un nuovo oggetto {@link it.galnetia.sbd.introspection.DescribedPath}
 	 * 
 	 * @param attuale la annotazione relativa al getter che l'ha originata
@@ -99,6 +103,7 @@ public class DescribedPath implements Comparable<DescribedPath> {
 		
 		// I dati della sottoproprietà vengono ereditati per intero
 		values=inner.values;
+		tipoJava=inner.tipoJava;
 		// Search flags are taken from the innermost property.
 		notForSearch=inner.notForSearch;
 		onlySearch=inner.onlySearch;
@@ -245,6 +250,14 @@ public class DescribedPath implements Comparable<DescribedPath> {
 			sb.append(al.get(i));
 		}
 		return sb.toString();
+	}
+
+	public String getGetterPath() {
+		return getterPath;
+	}
+
+	public String getXpath() {
+		return relativeXpath;
 	}
 
 	/**

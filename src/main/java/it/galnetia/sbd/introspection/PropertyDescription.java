@@ -53,4 +53,10 @@ public @interface PropertyDescription {
 	 * @return l'xpath relativo al containing object
 	 */
 	public String xpath() default "";
+
+	/**
+	 * Livello di dettaglio della proprietà: 0 per le proprietà principali, valori maggiori per
+	 * quelle di dettaglio.
+	 */
+	public int detailLevel() default 0;
 }

@@ -107,6 +107,7 @@ public class PropertyFinder {
 				}
 			} else {
 				DescribedPath dp=new DescribedPath(annotazione,proprietaNomeDaGetter);
+				dp.tipoJava=metodo[i].getReturnType();
 				// Se il valore che si ottiene con il metodo corrente è il valore di un enumerato allora
 				// si costruisce anche la collezione dei valori codificati dallo schema
 				ArrayList<ValoreEnumeratoDescritto> valoriAmmessi=InformazioniTipiEnumerati.getElementiDescritti(proprietaNomeDaGetter,"en");

@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
  * di getter, il setter da chiamare sull'ultimo oggetto raggiunto
  * e la classe del tipo accettato dal setter per il parametro.
  */
-public class CompiledSetterPath {
+public class CompiledReflectionPath {
 	/**
 	 * gets: zero o più metodi di tipo "get" da chiamare a partire dall'oggetto di radice
 	 * setter: il metodo "set" da chiamare, se esiste, sull'ultimo oggetto raggiunto
