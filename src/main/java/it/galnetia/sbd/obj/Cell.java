@@ -408,7 +408,7 @@ public class Cell extends OggettoSBD implements Serializable
 	}
 
 
-	@PropertyDescription(detailLevel = 2)
+	@PropertyDescription(detailLevel = 2, xpath = "@numberOfRows")
 	public String getNumberOfRows()
 	{
 		return numberOfRows;
@@ -421,7 +421,7 @@ public class Cell extends OggettoSBD implements Serializable
 	}
 
 
-	@PropertyDescription(detailLevel = 2)
+	@PropertyDescription(detailLevel = 2, xpath = "@numberOfColumns")
 	public String getNumberOfColumns()
 	{
 		return numberOfColumns;
@@ -434,7 +434,7 @@ public class Cell extends OggettoSBD implements Serializable
 	}
 
 
-	@PropertyDescription(detailLevel = 2)
+	@PropertyDescription(detailLevel = 2, xpath = "@row")
 	public String getRow()
 	{
 		return row;
@@ -447,7 +447,7 @@ public class Cell extends OggettoSBD implements Serializable
 	}
 
 
-	@PropertyDescription(detailLevel = 2)
+	@PropertyDescription(detailLevel = 2, xpath = "@column")
 	public String getColumn()
 	{
 		return column;

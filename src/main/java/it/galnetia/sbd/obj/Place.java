@@ -188,7 +188,7 @@ public class Place extends OggettoSBD implements Serializable{
 	public String getHabitat(){return habitat;}
 	public void setHabitat(String habitat){this.habitat = habitat;}
 
-	@PropertyDescription(detailLevel = 2)
+	@PropertyDescription(detailLevel = 2, nome = "geometria", name = "geometry")
 	public String getTheGeom(){return theGeom;}
 	public void setTheGeom(String theGeom){this.theGeom = theGeom;}
 

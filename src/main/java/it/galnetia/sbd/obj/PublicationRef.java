@@ -1,5 +1,7 @@
 package it.galnetia.sbd.obj;
 
+import it.galnetia.sbd.introspection.PropertyDescription;
+
 import java.io.Serializable;
 
 /**
@@ -51,6 +53,7 @@ public final class PublicationRef extends OggettoSBD implements Serializable
 	}
 
 	//...............................................................................................................................................
+	@PropertyDescription(xpath = "@reference")
 	public String getReference()
 	{
 		return reference;

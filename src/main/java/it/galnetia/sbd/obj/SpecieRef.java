@@ -1,5 +1,7 @@
 package it.galnetia.sbd.obj;
 
+import it.galnetia.sbd.introspection.PropertyDescription;
+
 import java.io.Serializable;
 
 /**
@@ -89,6 +91,7 @@ public final class SpecieRef extends OggettoSBD implements Serializable,Comparab
 		/**
 		 * the id is an optional ID
 		 */
+		@PropertyDescription(xpath = "@id")
 		public String getId() {
 			return id;
 		}

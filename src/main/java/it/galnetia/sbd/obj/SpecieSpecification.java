@@ -1,5 +1,7 @@
 package it.galnetia.sbd.obj;
 
+import it.galnetia.sbd.introspection.PropertyDescription;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.logging.Logger;
@@ -542,6 +544,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		}
 	}
 	
+	@PropertyDescription(xpath = "@id")
+	
 	public String getId() {
 		return id;
 	}
@@ -549,6 +553,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setId(String id) {
 		this.id = id;
 	}
+
+	@PropertyDescription(xpath = "@use")
 
 	public String getUse() {
 		return use;
@@ -558,6 +564,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.use = use;
 	}
 
+	@PropertyDescription(xpath = "@basionym")
+
 	public String getBasionym() {
 		return basionym;
 	}
@@ -565,6 +573,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setBasionym(String basionym) {
 		this.basionym = basionym;
 	}
+
+	@PropertyDescription(xpath = "@hibridAt")
 
 	public String getHibridAt() {
 		return hibridAt;
@@ -574,6 +584,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.hibridAt = hibridAt;
 	}
 
+	@PropertyDescription(xpath = "@proParte")
+
 	public String getProParte() {
 		return proParte;
 	}
@@ -582,6 +594,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.proParte = proParte;
 	}
 
+	@PropertyDescription(xpath = "/hibridationData/name")
+
 	public String getHibridationDataName1() {
 		return hibridationDataName1;
 	}
@@ -589,6 +603,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setHibridationDataName1(String hibridationDataName1) {
 		this.hibridationDataName1 = hibridationDataName1;
 	}
+
+	@PropertyDescription(xpath = "/hibridationData/name")
 
 	public String getHibridationDataName2() {
 		return hibridationDataName2;
@@ -734,6 +750,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.note = note;
 	}
 
+	@PropertyDescription(xpath = "/genus/name")
+
 	public String getGenusName() {
 		return genusName;
 	}
@@ -741,6 +759,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setGenusName(String genusName) {
 		this.genusName = genusName;
 	}
+
+	@PropertyDescription(xpath = "/specie/name")
 
 	public String getSpecieName() {
 		return specieName;
@@ -750,6 +770,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.specieName = specieName;
 	}
 
+	@PropertyDescription(xpath = "/specie/author")
+
 	public String getSpecieAuthor() {
 		return specieAuthor;
 	}
@@ -757,6 +779,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setSpecieAuthor(String specieAuthor) {
 		this.specieAuthor = specieAuthor;
 	}
+
+	@PropertyDescription(xpath = "/subspecie/name")
 
 	public String getSubspecieName() {
 		return subspecieName;
@@ -766,6 +790,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.subspecieName = subspecieName;
 	}
 
+	@PropertyDescription(xpath = "/subspecie/author")
+
 	public String getSubspecieAuthor() {
 		return subspecieAuthor;
 	}
@@ -773,6 +799,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setSubspecieAuthor(String subspecieAuthor) {
 		this.subspecieAuthor = subspecieAuthor;
 	}
+
+	@PropertyDescription(xpath = "/variety/name")
 
 	public String getVarietyName() {
 		return varietyName;
@@ -782,6 +810,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.varietyName = varietyName;
 	}
 
+	@PropertyDescription(xpath = "/variety/author")
+
 	public String getVarietyAuthor() {
 		return varietyAuthor;
 	}
@@ -789,6 +819,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setVarietyAuthor(String varietyAuthor) {
 		this.varietyAuthor = varietyAuthor;
 	}
+
+	@PropertyDescription(xpath = "/subvariety/name")
 
 	public String getSubvarietyName() {
 		return subvarietyName;
@@ -798,6 +830,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.subvarietyName = subvarietyName;
 	}
 
+	@PropertyDescription(xpath = "/subvariety/author")
+
 	public String getSubvarietyAuthor() {
 		return subvarietyAuthor;
 	}
@@ -805,6 +839,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setSubvarietyAuthor(String subvarietyAuthor) {
 		this.subvarietyAuthor = subvarietyAuthor;
 	}
+
+	@PropertyDescription(xpath = "/form/name")
 
 	public String getFormName() {
 		return formName;
@@ -814,6 +850,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.formName = formName;
 	}
 
+	@PropertyDescription(xpath = "/form/author")
+
 	public String getFormAuthor() {
 		return formAuthor;
 	}
@@ -821,6 +859,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setFormAuthor(String formAuthor) {
 		this.formAuthor = formAuthor;
 	}
+
+	@PropertyDescription(xpath = "/race/name")
 
 	public String getRaceName() {
 		return raceName;
@@ -830,6 +870,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.raceName = raceName;
 	}
 
+	@PropertyDescription(xpath = "/race/author")
+
 	public String getRaceAuthor() {
 		return raceAuthor;
 	}
@@ -837,6 +879,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setRaceAuthor(String raceAuthor) {
 		this.raceAuthor = raceAuthor;
 	}
+
+	@PropertyDescription(xpath = "/sublusus/name")
 
 	public String getSublususName() {
 		return sublususName;
@@ -846,6 +890,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 		this.sublususName = sublususName;
 	}
 
+	@PropertyDescription(xpath = "/sublusus/author")
+
 	public String getSublususAuthor() {
 		return sublususAuthor;
 	}
@@ -853,6 +899,8 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	public void setSublususAuthor(String sublususAuthor) {
 		this.sublususAuthor = sublususAuthor;
 	}
+
+	@PropertyDescription(xpath = "/cultivar/name")
 
 	public String getCultivarName() {
 		return cultivarName;

@@ -1,5 +1,7 @@
 package it.galnetia.sbd.obj;
 
+import it.galnetia.sbd.introspection.PropertyDescription;
+
 import it.galnetia.sbd.Util;
 
 import java.io.Serializable;
@@ -227,6 +229,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 		return risultato;
 	}
 
+	@PropertyDescription(xpath = "@id")
+
 	public String getId() {
 		return id;
 	}
@@ -243,6 +247,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 		this.originalName = originalName;
 	}
 
+	@PropertyDescription(xpath = "/legit/name")
+
 	public String getLegitName() {
 		return legitName;
 	}
@@ -250,6 +256,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	public void setLegitName(String legitName) {
 		this.legitName = legitName;
 	}
+
+	@PropertyDescription(xpath = "/legit/date")
 
 	public String getLegitDate() {
 		return legitDate;
@@ -259,6 +267,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 		this.legitDate = legitDate;
 	}
 
+	@PropertyDescription(xpath = "@legitType")
+
 	public String getLegitType() {
 		return legitType;
 	}
@@ -266,6 +276,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	public void setLegitType(String legitType) {
 		this.legitType = legitType;
 	}
+
+	@PropertyDescription(xpath = "@specieAssignedBy")
 
 	public String getSpecieAssignedBy() {
 		return specieAssignedBy;
@@ -275,6 +287,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 		this.specieAssignedBy = specieAssignedBy;
 	}
 
+	@PropertyDescription(xpath = "/determinavit/name")
+
 	public String getDeterminavitName() {
 		return determinavitName;
 	}
@@ -282,6 +296,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	public void setDeterminavitName(String determinavitName) {
 		this.determinavitName = determinavitName;
 	}
+
+	@PropertyDescription(xpath = "/determinavit/date")
 
 	public String getDeterminavitDate() {
 		return determinavitDate;
@@ -323,6 +339,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 		this.origin = origin;
 	}
 
+	@PropertyDescription(xpath = "/origin@mode")
+
 	public String getOriginMode() {
 		return originMode;
 	}
@@ -338,6 +356,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	public void setPossession(String possession) {
 		this.possession = possession;
 	}
+
+	@PropertyDescription(xpath = "/possession@mode")
 
 	public String getPossessionMode() {
 		return possessionMode;
@@ -395,6 +415,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 		this.countrysideReference = countrysideReference;
 	}
 
+	@PropertyDescription(xpath = "@newSign")
+
 	public String getNewSign() {
 		return newSign;
 	}
@@ -402,6 +424,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	public void setNewSign(String newSign) {
 		this.newSign = newSign;
 	}
+
+	@PropertyDescription(xpath = "@admitLoan")
 
 	public String getAdmitLoan() {
 		return admitLoan;
@@ -411,6 +435,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 		this.admitLoan = admitLoan;
 	}
 
+	@PropertyDescription(xpath = "@locked")
+
 	public String getLocked() {
 		return locked;
 	}
@@ -418,6 +444,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	public void setLocked(String locked) {
 		this.locked = locked;
 	}
+
+	@PropertyDescription(xpath = "@typus")
 
 	public String getTypus() {
 		return typus;
