@@ -57,7 +57,7 @@ public class Performance {
 		if (args.length==2 && args[1] != null){
 			schemaFile = args[1];
 		}else{
-			schemaFile = cwd + "/src/it/galnetia/sbd/simpleBotanicalData.xsd";
+			schemaFile = cwd + "/src/main/resources/it/galnetia/sbd/simpleBotanicalData.xsd";
 		}
 		
 		System.out.println("JVM: "+System.getProperty("java.version") + " ("+ System.getProperty("java.vendor") + ")");
