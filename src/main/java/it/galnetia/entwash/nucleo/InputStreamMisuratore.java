@@ -23,7 +23,7 @@ public class InputStreamMisuratore extends FilterInputStream {
 	}
 
 	public int read(byte[] b) throws IOException {
-		int letti=super.read(b);
+		int letti=in.read(b);
 		if (letti>-1) counter+=letti;
 		return letti;
 	}

@@ -1,0 +1,6 @@
+package it.galnetia.entwash.componenti;
+
+public interface GestoreMessaggi {
+	public void mostraMessaggio(String messaggio);
+	public void mostraErrore(Exception errore);
+}
