@@ -545,7 +545,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 	
 	@PropertyDescription(xpath = "@id")
-	
 	public String getId() {
 		return id;
 	}
@@ -555,7 +554,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "@use")
-
 	public String getUse() {
 		return use;
 	}
@@ -565,7 +563,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "@basionym")
-
 	public String getBasionym() {
 		return basionym;
 	}
@@ -575,7 +572,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "@hibridAt")
-
 	public String getHibridAt() {
 		return hibridAt;
 	}
@@ -585,7 +581,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "@proParte")
-
 	public String getProParte() {
 		return proParte;
 	}
@@ -595,7 +590,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/hibridationData/name")
-
 	public String getHibridationDataName1() {
 		return hibridationDataName1;
 	}
@@ -605,7 +599,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/hibridationData/name")
-
 	public String getHibridationDataName2() {
 		return hibridationDataName2;
 	}
@@ -751,7 +744,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/genus/name")
-
 	public String getGenusName() {
 		return genusName;
 	}
@@ -761,7 +753,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/specie/name")
-
 	public String getSpecieName() {
 		return specieName;
 	}
@@ -771,7 +762,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/specie/author")
-
 	public String getSpecieAuthor() {
 		return specieAuthor;
 	}
@@ -781,7 +771,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/subspecie/name")
-
 	public String getSubspecieName() {
 		return subspecieName;
 	}
@@ -791,7 +780,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/subspecie/author")
-
 	public String getSubspecieAuthor() {
 		return subspecieAuthor;
 	}
@@ -801,7 +789,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/variety/name")
-
 	public String getVarietyName() {
 		return varietyName;
 	}
@@ -811,7 +798,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/variety/author")
-
 	public String getVarietyAuthor() {
 		return varietyAuthor;
 	}
@@ -821,7 +807,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/subvariety/name")
-
 	public String getSubvarietyName() {
 		return subvarietyName;
 	}
@@ -831,7 +816,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/subvariety/author")
-
 	public String getSubvarietyAuthor() {
 		return subvarietyAuthor;
 	}
@@ -841,7 +825,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/form/name")
-
 	public String getFormName() {
 		return formName;
 	}
@@ -851,7 +834,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/form/author")
-
 	public String getFormAuthor() {
 		return formAuthor;
 	}
@@ -861,7 +843,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/race/name")
-
 	public String getRaceName() {
 		return raceName;
 	}
@@ -871,7 +852,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/race/author")
-
 	public String getRaceAuthor() {
 		return raceAuthor;
 	}
@@ -881,7 +861,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/sublusus/name")
-
 	public String getSublususName() {
 		return sublususName;
 	}
@@ -891,7 +870,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/sublusus/author")
-
 	public String getSublususAuthor() {
 		return sublususAuthor;
 	}
@@ -901,7 +879,6 @@ public class SpecieSpecification extends OggettoSBD implements Serializable, Ide
 	}
 
 	@PropertyDescription(xpath = "/cultivar/name")
-
 	public String getCultivarName() {
 		return cultivarName;
 	}

@@ -1,8 +1,7 @@
 package it.galnetia.sbd.obj;
 
-import it.galnetia.sbd.introspection.PropertyDescription;
-
 import it.galnetia.sbd.Util;
+import it.galnetia.sbd.introspection.PropertyDescription;
 
 import java.io.Serializable;
 
@@ -230,7 +229,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "@id")
-
 	public String getId() {
 		return id;
 	}
@@ -248,7 +246,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "/legit/name")
-
 	public String getLegitName() {
 		return legitName;
 	}
@@ -258,7 +255,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "/legit/date")
-
 	public String getLegitDate() {
 		return legitDate;
 	}
@@ -268,7 +264,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "@legitType")
-
 	public String getLegitType() {
 		return legitType;
 	}
@@ -278,7 +273,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "@specieAssignedBy")
-
 	public String getSpecieAssignedBy() {
 		return specieAssignedBy;
 	}
@@ -288,7 +282,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "/determinavit/name")
-
 	public String getDeterminavitName() {
 		return determinavitName;
 	}
@@ -298,7 +291,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "/determinavit/date")
-
 	public String getDeterminavitDate() {
 		return determinavitDate;
 	}
@@ -340,7 +332,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "/origin@mode")
-
 	public String getOriginMode() {
 		return originMode;
 	}
@@ -358,7 +349,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "/possession@mode")
-
 	public String getPossessionMode() {
 		return possessionMode;
 	}
@@ -416,7 +406,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "@newSign")
-
 	public String getNewSign() {
 		return newSign;
 	}
@@ -426,7 +415,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "@admitLoan")
-
 	public String getAdmitLoan() {
 		return admitLoan;
 	}
@@ -436,7 +424,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "@locked")
-
 	public String getLocked() {
 		return locked;
 	}
@@ -446,7 +433,6 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 
 	@PropertyDescription(xpath = "@typus")
-
 	public String getTypus() {
 		return typus;
 	}
