@@ -117,11 +117,7 @@ public abstract class EditorOggettoSBD extends JPanel implements TopLevelEditor 
 		gbc.insets = new Insets(2, 4, 2, 4);
 		gbc.anchor = GridBagConstraints.WEST;
 		gbc.gridx = 0;
-		// Larghezza fissa: i nomi lunghi si accorciano e restano interi nel suggerimento.
-		JLabel nome = new JLabel(etichetta);
-		nome.setToolTipText(etichetta);
-		nome.setPreferredSize(new Dimension(180, nome.getPreferredSize().height));
-		colonna.add(nome, gbc);
+		colonna.add(new JLabel(etichetta), gbc);
 		gbc.gridx = 1;
 		gbc.weightx = 1;
 		gbc.fill = GridBagConstraints.HORIZONTAL;

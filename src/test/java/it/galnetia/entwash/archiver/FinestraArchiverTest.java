@@ -185,16 +185,32 @@ public class FinestraArchiverTest {
 	}
 
 	@Test
-	public void apriElencaIlTipoDellaFinestra() throws Exception {
+	public void apriElencaIlTipoDellaFinestraESvuotaLEditor() throws Exception {
 		File file = archivioDiProva();
 		edt(() -> {
 			JFrame herbArchiver = FinestraArchiver.avvia();
 			FinestraArchiver.apri(herbArchiver, file);
 			assertArrayEquals(new String[] {"ID: S0", "ID: S1", "ID: S2"}, righe(lista(herbArchiver)));
+			JTextField legit = campo(primo(herbArchiver, SpecimenEditorLinguette.class), Specimen.class, "LegitName");
+			lista(herbArchiver).setSelectedIndex(1);
+			FinestraArchiver.apri(herbArchiver, file);
+			assertEquals("", legit.getText());
+			legit.setText("Verdi"); // non va in nessun oggetto
+			lista(herbArchiver).setSelectedIndex(0);
+			legit.setText("Neri");
+			herbArchiver.getJMenuBar().getMenu(0).getItem(1).doClick(); // Salva
 			JFrame linnaeus = FinestraArchiver.avvia("check-list");
 			FinestraArchiver.apri(linnaeus, file);
 			assertArrayEquals(new String[] {"Genere0", "Genere1", "Genere2"}, righe(lista(linnaeus)));
+			JTextField genere = campo(primo(linnaeus, SpecieSpecificationEditorLinguette.class), SpecieSpecification.class, "GenusName");
+			lista(linnaeus).setSelectedIndex(1);
+			FinestraArchiver.apri(linnaeus, file);
+			assertEquals("", genere.getText());
 		});
+		SHSimpleBotanicalData lettore = new SHSimpleBotanicalData();
+		SAXParserFactory.newInstance().newSAXParser().parse(file, lettore);
+		assertEquals("Neri", lettore.getSimpleBotanicalData().getSpecimen(0).getLegitName());
+		assertEquals("Bianchi", lettore.getSimpleBotanicalData().getSpecimen(1).getLegitName());
 	}
 
 	@Test

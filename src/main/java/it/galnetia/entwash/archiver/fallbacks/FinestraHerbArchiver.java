@@ -105,6 +105,9 @@ public class FinestraHerbArchiver extends JFrame implements FornitoreGestoreMess
 	if(gestoreTrovati.isVisualizzabile(oggetto)){
 	    try {
 		gestoreTrovati.setOggettoSBD(oggetto, pattern);
+		// Solo Apri… passa un pattern null: l'editor non mostra piu` l'oggetto dell'archivio di prima.
+		if(pattern == null)
+		    gestoreEditor.setOggettoSBD(null, gestoreTrovati);
 	    } catch (Exception e) {
 		Dispatcher.consegna(this, e);
 		e.printStackTrace();

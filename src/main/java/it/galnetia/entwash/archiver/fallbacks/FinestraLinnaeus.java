@@ -108,6 +108,9 @@ public class FinestraLinnaeus extends JFrame implements FornitoreGestoreMessaggi
 	if(gestoreTrovati.isVisualizzabile(oggetti)){
 	    try {
 		gestoreTrovati.setOggettoSBD(oggetti, pattern);
+		// Solo Apri… passa un pattern null: l'editor non mostra piu` l'oggetto dell'archivio di prima.
+		if(pattern == null)
+		    gestoreEditor.setOggettoSBD(null, gestoreTrovati);
 	    } catch (Exception e) {
 		Dispatcher.consegna(this, e);
 		e.printStackTrace();
