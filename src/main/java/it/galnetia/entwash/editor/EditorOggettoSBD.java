@@ -117,7 +117,8 @@ public abstract class EditorOggettoSBD extends JPanel implements TopLevelEditor 
 		gbc.insets = new Insets(2, 4, 2, 4);
 		gbc.anchor = GridBagConstraints.WEST;
 		gbc.gridx = 0;
-		colonna.add(new JLabel(etichetta), gbc);
+		// A larghezza fissa le etichette lunghe vanno a capo e il campo resta in vista accanto.
+		colonna.add(new JLabel("<html><body style='width:200px'>" + etichetta + "</body></html>"), gbc);
 		gbc.gridx = 1;
 		gbc.weightx = 1;
 		gbc.fill = GridBagConstraints.HORIZONTAL;

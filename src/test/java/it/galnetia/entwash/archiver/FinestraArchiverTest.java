@@ -98,7 +98,7 @@ public class FinestraArchiverTest {
 			if (dp.getterPath.equals(getterPath))
 				nome = dp.getNome();
 		for (JLabel etichetta : tutti(editor, JLabel.class))
-			if (etichetta.getText().equals(nome)) {
+			if (etichetta.getText().endsWith(">" + nome + "</body></html>")) {
 				Container colonna = etichetta.getParent();
 				return (JTextField) colonna.getComponent(Arrays.asList(colonna.getComponents()).indexOf(etichetta) + 1);
 			}
