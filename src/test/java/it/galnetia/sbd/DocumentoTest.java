@@ -3,9 +3,11 @@ package it.galnetia.sbd;
 import static org.junit.Assert.*;
 
 import it.galnetia.sbd.obj.Cell;
+import it.galnetia.sbd.obj.Classification;
 import it.galnetia.sbd.obj.Sample;
 import it.galnetia.sbd.obj.SimpleBotanicalData;
 import it.galnetia.sbd.obj.Specimen;
+import it.galnetia.sbd.obj.SurveyedSpecie;
 import it.galnetia.sbd.obj.WrongVersion;
 
 import java.io.ByteArrayOutputStream;
@@ -60,6 +62,29 @@ public class DocumentoTest {
 		assertEquals(sbd.getSample(0), letto.getSample(0));
 	}
 
+	@Test
+	public void letturaDiNomiSempliciEDiLivelliDelRilievo() throws Exception {
+		SimpleBotanicalData letto = DocumentoCompleto.leggi("<simpleBotanicalData version=\"5.1\">"
+				+ "<nameList contains=\"family\"><name>Asteraceae</name><qualifiedName>Poaceae</qualifiedName></nameList>"
+				+ "<sample><level><coverage>40</coverage></level><note>nota</note></sample></simpleBotanicalData>");
+		assertEquals(2, letto.getNameList(0).size());
+		assertEquals("Asteraceae", letto.getNameList(0).getName(0));
+		assertEquals("nota", letto.getSample(0).getNote());
+		assertEquals("40", letto.getSample(0).getCell().getLevel(0).getCoverage());
+	}
+
+	@Test
+	public void ordinamentiSimmetrici() {
+		Classification a = new Classification(), b = new Classification();
+		a.setType("syntaxonomic");
+		a.setName("A");
+		b.setType("other");
+		b.setName("B");
+		assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)));
+		assertTrue(a.compareTo(b) != 0);
+		assertEquals(0, new SurveyedSpecie().compareTo(new SurveyedSpecie()));
+	}
+
 	@Test(expected = WrongVersion.class)
 	public void versioneErrata() throws Exception {
 		String xml = DocumentoCompleto.crea().toXMLString(false).replace("version=\"5.1\"", "version=\"4.0\"");
@@ -74,6 +99,12 @@ public class DocumentoTest {
 		assertNull(rilievo.check());
 		rilievo.getPlace().setPointSource(null);
 		assertEquals("sono presenti le coordinate man non la loro sorgente", rilievo.check());
+		assertEquals("manca il nome della località, manca il nome della specie, manca il legit", new Specimen().check());
+		Cell griglia = new Cell();
+		griglia.setNumberOfRows("1");
+		griglia.setNumberOfColumns("2");
+		griglia.setFiglio(0, 0, new Cell());
+		assertNull(griglia.check());
 
 		String[] parti = Sample.parseClassificazioneTesto("AS: Brometum erecti AL: Bromion");
 		assertEquals("Brometum erecti", parti[0]);

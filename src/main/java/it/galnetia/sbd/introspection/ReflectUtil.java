@@ -53,29 +53,35 @@ public class ReflectUtil
 
 
 			jf = new JarFile(jarFileName);
-			jarEntries = jf.entries();
-			while (jarEntries.hasMoreElements())
+			try
 			{
-				entryName = jarEntries.nextElement().getName();
-				// Needs more than five characters after the prefix: with prefix "a/b/" (4),
-				// "a/b/X.class" (11) passes and "a/b/A.css" (9) does not.
-				if (entryName.startsWith(packageName) && (entryName.length() > packageName.length() + 5))
+				jarEntries = jf.entries();
+				while (jarEntries.hasMoreElements())
 				{
-					if (!entryName.endsWith("/"))
+					entryName = jarEntries.nextElement().getName();
+					// Needs more than five characters after the prefix: with prefix "a/b/" (4),
+					// "a/b/X.class" (11) passes and "a/b/A.css" (9) does not.
+					if (entryName.startsWith(packageName) && (entryName.length() > packageName.length() + 5))
 					{
-						// Entries in subpackages keep their relative path, for example "sub/Foo"
-						// for "a/b/sub/Foo.class".
-						entryName = entryName.substring(packageName.length(), entryName.lastIndexOf('.'));
-						names.add(entryName);
+						if (!entryName.endsWith("/"))
+						{
+							// Entries in subpackages keep their relative path, for example "sub/Foo"
+							// for "a/b/sub/Foo.class".
+							entryName = entryName.substring(packageName.length(), entryName.lastIndexOf('.'));
+							names.add(entryName);
+						}
 					}
 				}
+			} finally
+			{
+				jf.close();
 			}
-			jf.close();
 
 		} else
 		{
-			// Only direct children are listed, and every file counts whatever its extension.
-			File folder = new File(packageURL.getFile());
+			// Only direct children are listed, and every file counts whatever its extension; subpackage
+			// folders are skipped. The path is percent-decoded as for the jar.
+			File folder = new File(URLDecoder.decode(packageURL.getFile(), "UTF-8"));
 
 			File[] contenuti = folder.listFiles();
 			File actual;
@@ -83,6 +89,7 @@ public class ReflectUtil
 			for (File file : contenuti)
 			{
 				actual = file;
+				if (actual.isDirectory()) continue;
 				entryName = actual.getName();
 				entryName = entryName.substring(0, entryName.lastIndexOf('.'));
 				names.add(entryName);
@@ -155,7 +162,7 @@ public class ReflectUtil
 
 
 		// The order matters: the first type whose setter exists and accepts valore wins. A failed
-		// call is logged and the next type is tried.
+		// call is logged and the next type is tried; if none succeeds, the exception below is thrown.
 		tipi = new Class[] {String.class, int.class, boolean.class, double.class};
 		tentativoNome = "set" + Character.toUpperCase(nomeProprieta.charAt(0)) + nomeProprieta.substring(1);
 
@@ -181,6 +188,7 @@ public class ReflectUtil
 					// Logger.throwing records at FINER, so these failures don't show under default
 					// logging.
 					Logger.getLogger("it.galnetia.debug").throwing("X", "X", e);
+					setter = null;
 				}
 			}
 		}

@@ -301,8 +301,8 @@ public class Cell extends OggettoSBD implements Serializable
 
 
 	/**
-	 * Joins the children's results with ", " through Util.coalesce. A cell without children
-	 * returns null, and the cell's own fields are not checked.
+	 * Joins the children's results with ", " through Util.coalesce, skipping empty slots. A cell
+	 * without children returns null, and the cell's own fields are not checked.
 	 */
 	public String check()
 	{
@@ -311,7 +311,8 @@ public class Cell extends OggettoSBD implements Serializable
 		{
 			for (int i = 0; i < this.figli.length; i++)
 			{
-				risultato = Util.coalesce(risultato, this.figli[i].check(), ", ");
+				if (this.figli[i] != null)
+					risultato = Util.coalesce(risultato, this.figli[i].check(), ", ");
 			}
 		}
 		return risultato;

@@ -31,7 +31,7 @@ public class Classification extends OggettoSBD implements Serializable, Comparab
 	}
 	/**
 	 * Any instance sorts before null. Same type compares names, e.g. "actual:A" before "actual:B";
-	 * otherwise "actual" gives -1 whatever the other type is.
+	 * otherwise "actual" comes first whatever the other type is, and other types compare by type.
 	 */
 	public int compareTo(Classification o) {
 		int risposta=0;
@@ -41,8 +41,10 @@ public class Classification extends OggettoSBD implements Serializable, Comparab
 			risposta=name.compareTo(o.name);
 		} else if(type.equals("actual")) {
 			risposta=-1;
-		} else {
+		} else if(o.type.equals("actual")) {
 			risposta=1;
+		} else {
+			risposta=type.compareTo(o.type);
 		}
 		return risposta;
 	}

@@ -76,17 +76,15 @@ public class DirectoryInfo extends OggettoSBD  implements Serializable, Comparab
 			INSERISCI_ELEMENTO(includiVuoti,subContainerExternalId,"externalId");
 			out.append("</subContainer>");
 		}
-		// name is written directly as an attribute of insertion, while the timestamp goes through
-		// INSERISCI_ATTRIBUTO.
 		if(TEST(includiVuoti,insertionName)) {				
 			out.append("<insertion");
-			out.append(" name=\""+insertionName+"\"");
+			INSERISCI_ATTRIBUTO(includiVuoti,insertionName,"name");
 			INSERISCI_ATTRIBUTO(includiVuoti,insertionTimeStamp,"timeStamp");
 			out.append("/>");
 		}
 		if(TEST(includiVuoti,lastUpdateName)) {
 			out.append("<lastUpdate");
-			out.append(" name=\""+lastUpdateName+"\"");
+			INSERISCI_ATTRIBUTO(includiVuoti,lastUpdateName,"name");
 			INSERISCI_ATTRIBUTO(includiVuoti,lastUpdateTimeStamp,"timeStamp");
 			out.append("/>");
 		}

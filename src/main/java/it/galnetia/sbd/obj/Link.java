@@ -75,8 +75,8 @@ public class Link extends OggettoSBD implements Serializable, Comparable<Link> {
 		this.url = url;
 	}
 	/**
-	 * Compares fromName first. toName is compared only when both links have one, so two links with
-	 * the same fromName where either has no toName compare equal.
+	 * Compares fromName first. toName is compared only when both links have one; with the same
+	 * fromName, links without toName (URLs) come first and compare equal among themselves.
 	 */
 	@Override
 	public int compareTo(Link altro) {
@@ -85,8 +85,8 @@ public class Link extends OggettoSBD implements Serializable, Comparable<Link> {
 			if(toName!=null&&altro.toName!=null) {
 				confronto=toName.compareTo(altro.toName);
 			} else {
-				//nel caso sia una URL, rimane solo il confronto sul fromName che è uguale
-				confronto=0;
+				//nel caso sia una URL, i link senza toName vengono prima
+				confronto=(toName==null?0:1)-(altro.toName==null?0:1);
 			}
 		}
 		return confronto;

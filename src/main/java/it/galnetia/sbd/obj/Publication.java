@@ -96,7 +96,7 @@ public final class Publication extends OggettoSBD implements Serializable{
 		if (corto) return (reference != null ? reference : title + "-" + author);
 		// A title or author longer than 20 characters is cut to 19 plus "...", so a 30-character
 		// title shows as 22 characters.
-		return "\"" + (title.length() > 20 ? title.substring(0, 19) + "..." : title + "\" ") +
+		return "\"" + (title.length() > 20 ? title.substring(0, 19) + "..." : title) + "\" " +
 			(author.length() > 20 ? author.substring(0, 19) + "..." : author) + ", " + date;
 	}
 

@@ -40,10 +40,11 @@ public final class PublicationRef extends OggettoSBD implements Serializable
 		StringBuffer out=new StringBuffer("<publicationRef");
 		// The attribute must be written before ">" closes the start tag. A null reference leaves
 		// it out.
-		if (reference!=null) out.append(" reference=\""+reference+"\"");
+		SET_BUFFER(out);
+		INSERISCI_ATTRIBUTO(true,reference,"reference");
 		out.append(">");
-		// This is set after the start tag so that the INSERISCI_ELEMENTO calls, which take no
-		// buffer argument, append the children inside it in this order.
+		// The INSERISCI_ELEMENTO calls, which take no buffer argument, append the children inside
+		// the start tag in this order.
 		SET_BUFFER(out);
 		INSERISCI_ELEMENTO(includiVuoti,citation, "citation");
 		INSERISCI_ELEMENTO(includiVuoti,table, "table");

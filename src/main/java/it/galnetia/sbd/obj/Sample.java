@@ -249,7 +249,7 @@ public class Sample extends OggettoSBD implements Serializable, Identifiable {
 	public void removeClassification(Classification c) {
 		for (int i = 0; i < classificazione.size(); i++) {
 			if (classificazione.get(i).equals(c)) {
-				classificazione.remove(i);
+				classificazione.remove(i--);
 			}
 		}
 	}

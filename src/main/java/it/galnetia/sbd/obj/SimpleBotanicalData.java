@@ -835,6 +835,10 @@ public class SimpleBotanicalData extends OggettoSBD implements Serializable
 		if( blob != null )
 			for( int i=0; i<blob.size(); i++)
 				blob.get(i).trim();
+
+		if( link != null )
+			for( int i=0; i<link.size(); i++)
+				link.get(i).trim();
 	}
 
 }

@@ -219,7 +219,8 @@ public class Specimen extends OggettoSBD  implements Serializable, Identifiable 
 	}
 	
 	public String check(){
-		String risultato = Util.coalesce(localita.check(), specieRef.check(), ", ");
+		// A missing place or species is checked as an empty one.
+		String risultato = Util.coalesce((localita == null ? new Place() : localita).check(), (specieRef == null ? new SpecieRef() : specieRef).check(), ", ");
 		// A null legit name and an empty one are treated alike: both add "manca il legit" to the
 		// result.
 		if ( legitName == null || legitName.length() == 0 ){

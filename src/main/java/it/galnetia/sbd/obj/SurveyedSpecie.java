@@ -79,11 +79,12 @@ public class SurveyedSpecie extends OggettoSBD implements Comparable <SurveyedSp
 	
 
 	/**
-	 * A null name sorts first. Ties on the name fall through to the alias comparison.
+	 * A null name sorts first, and two null names compare equal. Ties on the name fall through to
+	 * the alias comparison.
 	 */
 	public int compareTo(SurveyedSpecie altro) {
 		if (specieRefName == null){
-			return -1;
+			return altro.specieRefName == null ? 0 : -1;
 		}
 		if (altro.specieRefName == null){
 			return 1;

@@ -71,6 +71,8 @@ public class SHNameList extends SbdHandler
             subHandler.startElement(uri,localName,qName,atts);
             return;
         }
+        // Any other element is a plain name, whose text is collected up to its closing tag.
+        stringa=new StringBuffer();
     }
     
     /**riceve gli eventi di chiusura tag

@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.obj.Cell;
 import it.galnetia.sbd.obj.Sample;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -202,6 +203,16 @@ public class SHSample extends SbdHandler
 			handler = null;
 			return;
 		} 
+		if (qName.equals("level") && handler instanceof SHLevel)
+		{
+			// A sample has no levels of its own: they go to its main cell, made here if missing.
+			handler.endDocument();
+			if (sample.getCell() == null)
+				sample.setCell(new Cell());
+			sample.getCell().addLevel(((SHLevel) handler).getLevel());
+			handler = null;
+			return;
+		}
 				
 		// Closing tags of container elements arrive here as well. Collected text is passed to
 		// impostaProprieta only when a text field is open.

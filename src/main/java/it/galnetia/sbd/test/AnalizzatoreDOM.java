@@ -43,6 +43,8 @@ public class AnalizzatoreDOM implements DOMErrorHandler {
 
 	private ArrayList<String> errori;
 
+	private String pathSchema;
+
 	// utility test
 	public static void main(String argv[]) throws Exception {
 
@@ -87,19 +89,23 @@ public class AnalizzatoreDOM implements DOMErrorHandler {
 		FileOutputStream fos = new FileOutputStream(nomeFile);
 		OutputStreamWriter writer = new OutputStreamWriter(fos, "UTF-8");
 
-		AnalizzatoreDOM aDom = new AnalizzatoreDOM(pathSchema);
-		aDom.analizza(sbd);
-		// Error messages are written as XML comments ahead of the document.
-		if (aDom.getErrorcount() != 0) {
-			String errore[] = aDom.getErrori();
-			for (int i = 0; i < errore.length; i++) {
-				writer.write("<!--");
-				writer.write(errore[i]);
-				writer.write("-->");
+		try {
+			AnalizzatoreDOM aDom = new AnalizzatoreDOM(pathSchema);
+			aDom.analizza(sbd);
+			// Error messages are written as XML comments ahead of the document, with a space
+			// after each hyphen that would close or break the comment.
+			if (aDom.getErrorcount() != 0) {
+				String errore[] = aDom.getErrori();
+				for (int i = 0; i < errore.length; i++) {
+					writer.write("<!--");
+					writer.write(errore[i].replaceAll("-(?=-|$)", "- "));
+					writer.write("-->");
+				}
 			}
+			aDom.serializza(writer, true);
+		} finally {
+			writer.close();
 		}
-		aDom.serializza(writer, true);
-		writer.close();
 		// Closing the writer already closes fos, so this second close has no further effect.
 		fos.close();
 	}
@@ -144,6 +150,7 @@ public class AnalizzatoreDOM implements DOMErrorHandler {
 		// The value is used as given: analizzaSuFile passes a URL string and CorrettezzaOggetti
 		// passes a file path.
 		config.setParameter("schema-location", path);
+		pathSchema = path;
 		errori = new ArrayList<String>();
 	}
 
@@ -175,23 +182,25 @@ public class AnalizzatoreDOM implements DOMErrorHandler {
 		input.setCharacterStream(isr);
 
 		errori.clear();
-		doc = builder.parse(input);
-		isr.close();
-		fis.close();
+		try {
+			doc = builder.parse(input);
+		} finally {
+			isr.close();
+			fis.close();
+		}
 	}
 
 	/**
 	 * Normalizza e controlla in modo più approfondito la struttura
 	 */
 	public void normalizza() {
-		// Requires a document already parsed by analizza or analizzaFile. The schema used here
-		// comes from the working directory, not from the path given to the constructor.
-		String cwd = System.getProperty("user.dir");
+		// Requires a document already parsed by analizza or analizzaFile. The schema used here is
+		// the one given to the constructor.
 		DOMConfiguration config = doc.getDomConfig();
 		config.setParameter("error-handler", this);
 		config.setParameter("validate", Boolean.TRUE);
 		config.setParameter("schema-type", "http://www.w3.org/2001/XMLSchema");
-		config.setParameter("schema-location", cwd + "/simpleBotanicalData.xsd");
+		config.setParameter("schema-location", pathSchema);
 		// Comments are dropped during normalisation, including the error comments written by
 		// analizzaSuFile if such a file is reloaded.
 		config.setParameter("comments", Boolean.FALSE);

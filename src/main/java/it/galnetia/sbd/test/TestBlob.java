@@ -43,6 +43,7 @@ public class TestBlob {
 				baos.write(buffer, 0, letti);
 			}
 		}while(letti > 0);		
+		fis.close();
 		System.out.println("OK.");
 		
 		// costruiamo l'oggetto blob

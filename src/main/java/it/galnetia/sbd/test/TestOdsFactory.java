@@ -43,8 +43,8 @@ public class TestOdsFactory {
 	
 	/**
 	 * Each table becomes a categoria holding the sheet name and one oggetto per row. Each cell
-	 * becomes a campo carrying its column-repeat count. Text is taken only from text:p and
-	 * text:span.
+	 * becomes a campo carrying its column-repeat count. Text is taken only from text:p, with all
+	 * the text inside it.
 	 */
 	private final static String stylesheet = 
 		"<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n" +
@@ -67,7 +67,7 @@ public class TestOdsFactory {
 		"<xsl:template match=\"table:table-cell\">" +
 		"<campo><xsl:attribute name=\"ripeti\"><xsl:value-of select=\"@table:number-columns-repeated\"/></xsl:attribute>" +
 		"<xsl:apply-templates/></campo></xsl:template>" +
-		"<xsl:template match=\"text:p\"><xsl:value-of select=\"text()\"/><xsl:apply-templates/></xsl:template>\n" +
+		"<xsl:template match=\"text:p\"><xsl:value-of select=\".\"/></xsl:template>\n" +
 		"<xsl:template match=\"text:span\"><xsl:value-of select=\"text()\"/></xsl:template>\n" +
 		"<xsl:template match=\"text()\"></xsl:template>\n" +
 
@@ -280,7 +280,11 @@ public class TestOdsFactory {
 	    
 	    TransformerFactory tf = TransformerFactory.newInstance();
 	    Transformer transformer = tf.newTransformer(tempStylesheet);
-	    transformer.transform(input, output);
+	    try {
+	    	transformer.transform(input, output);
+	    } finally {
+	    	zip.close();
+	    }
 	
 	    // tabelle must exist before parsing, because the handler fills it at each closing
 	    // categoria.

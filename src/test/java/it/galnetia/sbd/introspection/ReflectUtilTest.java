@@ -7,9 +7,20 @@ import it.galnetia.sbd.obj.Place;
 import it.galnetia.sbd.obj.Sample;
 import it.galnetia.sbd.saxHandlers.SbdHandler;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.Arrays;
+
 import org.junit.Test;
 
 public class ReflectUtilTest {
+
+	public static class Quota {
+		public void setMetri(double metri) {
+		}
+	}
 
 	private static Sample rilievo() {
 		Sample s = new Sample();
@@ -47,10 +58,29 @@ public class ReflectUtilTest {
 		} catch (IllegalArgumentException ex) {
 		}
 		try {
+			ReflectUtil.setViaReflection(new Quota(), "metri", "12");
+			fail();
+		} catch (IllegalArgumentException ex) {
+		}
+		try {
 			SbdHandler.impostaProprieta(new Place(), "comune", "Gubbio");
 			fail();
 		} catch (IllegalArgumentException ex) {
 			assertTrue(ex.getMessage().contains("comune"));
+		}
+	}
+
+	@Test
+	public void elencoDaUnaCartellaConSpazioESottopacchetto() throws Exception {
+		File pacchetto = new File(Files.createTempDirectory("con spazio").toFile(), "pk");
+		new File(pacchetto, "sub").mkdirs();
+		new File(pacchetto, "A.class").createNewFile();
+		ClassLoader prima = Thread.currentThread().getContextClassLoader();
+		Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {pacchetto.getParentFile().toURI().toURL()}, null));
+		try {
+			assertEquals(Arrays.asList("A"), ReflectUtil.getClassNamesFromPackage("pk"));
+		} finally {
+			Thread.currentThread().setContextClassLoader(prima);
 		}
 	}
 }

@@ -31,14 +31,14 @@ public class BraunBlanquetMAB extends ScalaSample {
 		addtoHash(valori, new ElementoScala("1.3",100,null));
 		addtoHash(valori, new ElementoScala("1.4",110,null));
 		addtoHash(valori, new ElementoScala("1.5",120,null));
-		// The 2m codes sort at 310-360, after 2b.5 (300) and before 3 (370), although
-		// toPercentuale gives 2m a lower cover (5) than 2a (8.75).
-		addtoHash(valori, new ElementoScala("2m",310,"individui molto numerosi ma di piccole dimensioni"));
-		addtoHash(valori, new ElementoScala("2m.1",320,null));
-		addtoHash(valori, new ElementoScala("2m.2",330,null));
-		addtoHash(valori, new ElementoScala("2m.3",340,null));
-		addtoHash(valori, new ElementoScala("2m.4",350,null));
-		addtoHash(valori, new ElementoScala("2m.5",360,null));
+		// The 2m codes sort at 130-180, after 1.5 (120) and before 2a (190), as toPercentuale gives
+		// 2m a lower cover (5) than 2a (8.75).
+		addtoHash(valori, new ElementoScala("2m",130,"individui molto numerosi ma di piccole dimensioni"));
+		addtoHash(valori, new ElementoScala("2m.1",140,null));
+		addtoHash(valori, new ElementoScala("2m.2",150,null));
+		addtoHash(valori, new ElementoScala("2m.3",160,null));
+		addtoHash(valori, new ElementoScala("2m.4",170,null));
+		addtoHash(valori, new ElementoScala("2m.5",180,null));
 		addtoHash(valori, new ElementoScala("2a",190,null));
 		addtoHash(valori, new ElementoScala("2a.1",200,null));
 		addtoHash(valori, new ElementoScala("2a.2",210,null));
@@ -80,7 +80,7 @@ public class BraunBlanquetMAB extends ScalaSample {
 
 	public final ArrayList<ElementoScala> getElementi(){
 		ArrayList<ElementoScala> elementi=new ArrayList<ElementoScala>(valori.values());
-		// Sorted by posizioneSort, not by code, so "2m" is listed after "2b.5".
+		// Sorted by posizioneSort, not by code, so "2m" is listed before "2a".
 		Collections.sort(elementi);
 		return elementi;
 	}
