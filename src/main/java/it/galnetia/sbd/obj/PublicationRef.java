@@ -45,7 +45,6 @@ public final class PublicationRef extends OggettoSBD implements Serializable
 		out.append(">");
 		// The INSERISCI_ELEMENTO calls, which take no buffer argument, append the children inside
 		// the start tag in this order.
-		SET_BUFFER(out);
 		INSERISCI_ELEMENTO(includiVuoti,citation, "citation");
 		INSERISCI_ELEMENTO(includiVuoti,table, "table");
 		INSERISCI_ELEMENTO(includiVuoti,number, "number");

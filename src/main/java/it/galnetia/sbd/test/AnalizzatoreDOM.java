@@ -43,8 +43,6 @@ public class AnalizzatoreDOM implements DOMErrorHandler {
 
 	private ArrayList<String> errori;
 
-	private String pathSchema;
-
 	// utility test
 	public static void main(String argv[]) throws Exception {
 
@@ -150,7 +148,6 @@ public class AnalizzatoreDOM implements DOMErrorHandler {
 		// The value is used as given: analizzaSuFile passes a URL string and CorrettezzaOggetti
 		// passes a file path.
 		config.setParameter("schema-location", path);
-		pathSchema = path;
 		errori = new ArrayList<String>();
 	}
 
@@ -200,7 +197,7 @@ public class AnalizzatoreDOM implements DOMErrorHandler {
 		config.setParameter("error-handler", this);
 		config.setParameter("validate", Boolean.TRUE);
 		config.setParameter("schema-type", "http://www.w3.org/2001/XMLSchema");
-		config.setParameter("schema-location", pathSchema);
+		config.setParameter("schema-location", builder.getDomConfig().getParameter("schema-location"));
 		// Comments are dropped during normalisation, including the error comments written by
 		// analizzaSuFile if such a file is reloaded.
 		config.setParameter("comments", Boolean.FALSE);
