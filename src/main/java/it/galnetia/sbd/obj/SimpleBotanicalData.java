@@ -1,5 +1,7 @@
 package it.galnetia.sbd.obj;
 
+import it.galnetia.sbd.Util;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -116,7 +118,7 @@ public class SimpleBotanicalData extends OggettoSBD implements Serializable
 		messaggio.append("<simpleBotanicalData xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" "+
 				"xsi:noNamespaceSchemaLocation=\"http://www.anarchive.it/simpleBotanicalData.xsd\" version=\"");
 		// The version attribute is always written as 5.1, whatever the version field holds.
-		messaggio.append("5.1");
+		messaggio.append(Util.SBD_VERSION);
 		messaggio.append('\"');
 				
 		// id is optional: when it is null the attribute is left out.

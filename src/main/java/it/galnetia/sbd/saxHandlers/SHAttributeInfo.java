@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.AttributeInfo;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -18,7 +19,7 @@ public class SHAttributeInfo extends SbdHandler
     
     public SHAttributeInfo(String ver) throws WrongVersion
     {
-        if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+        if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
     }
     
     /** Restituisce l'oggetto AttributeInfo parsificato dal parser sax

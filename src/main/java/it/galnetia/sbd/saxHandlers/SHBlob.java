@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.Blob;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -23,7 +24,7 @@ public class SHBlob extends SbdHandler {
 	
 	public SHBlob(String ver) throws WrongVersion {
 		this.versioneInAnalisi=ver;
-		if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+		if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
 	}
 	
 	public Blob getBlob() { return blob; }

@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.Cell;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -25,7 +26,7 @@ public class SHCell extends SbdHandler {
 	
 	public SHCell(String ver) throws WrongVersion {
 		this.versioneInAnalisi=ver;
-		if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+		if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
 	}
 	
 	public Cell getCell() { return cella; }

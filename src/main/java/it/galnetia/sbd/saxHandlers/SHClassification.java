@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.Classification;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -19,7 +20,7 @@ public class SHClassification extends SbdHandler
     
     public SHClassification(String ver) throws WrongVersion
     {
-        if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+        if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
     }
     
     /**Restituisce l'oggetto Classification ottenuto dalla chiamata a parse.

@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.ContainerInfo;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -20,7 +21,7 @@ public class SHContainerInfo extends SbdHandler
     
     public SHContainerInfo(String ver) throws WrongVersion
     {
-        if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+        if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
     }
     
     /**Restituisce l'oggetto ContainerInfo ottenuto dalla chiamata a parse.

@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.DirectoryInfo;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -28,7 +29,7 @@ public class SHDirectoryInfo extends SbdHandler {
 	
 	public SHDirectoryInfo(String ver) throws WrongVersion {
 		this.versioneInAnalisi=ver;
-		if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+		if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
 	}
 	
 	public DirectoryInfo getDirectoryInfo() { return informazioni; }

@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.Link;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -34,7 +35,7 @@ public class SHLink extends SbdHandler
     {
         // Only versions whose first character is '5' are accepted. An empty string makes charAt
         // throw StringIndexOutOfBoundsException instead of WrongVersion.
-        if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+        if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
     }
     
     /**Restituisce l'oggetto Link ottenuto dalla chiamata a parse.

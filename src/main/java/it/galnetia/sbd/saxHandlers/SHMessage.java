@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.Message;
 import it.galnetia.sbd.obj.MessageType;
 import it.galnetia.sbd.obj.Text;
@@ -22,7 +23,7 @@ public class SHMessage extends SbdHandler
     
     public SHMessage(String ver) throws WrongVersion
     {
-        if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+        if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
     }
     
     /**Restituisce l'oggetto Message ottenuto dalla chiamata a parse.

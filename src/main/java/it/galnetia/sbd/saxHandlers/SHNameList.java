@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.NameList;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -25,7 +26,7 @@ public class SHNameList extends SbdHandler
     {
         // Kept so subhandlers are built with the same version string.
         versioneInAnalisi=ver;
-        if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+        if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
     }
     
     

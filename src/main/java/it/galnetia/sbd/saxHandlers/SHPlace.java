@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.Place;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -26,7 +27,7 @@ public class SHPlace extends SbdHandler
     
     public SHPlace(String ver) throws WrongVersion
     {
-        if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+        if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
     }
     
     /**Restituisce l'oggetto Place ottenuto dalla chiamata a parse.

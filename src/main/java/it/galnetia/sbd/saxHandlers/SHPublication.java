@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.Publication;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -30,7 +31,7 @@ public class SHPublication extends SbdHandler
     {
         // Kept so the directoryInfo subhandler is built with the same version string.
         versioneInAnalisi=ver;
-        if (ver.charAt(0) != '5') throw new WrongVersion(tag);
+        if (ver.charAt(0) != Util.SBD_VERSION_MAJOR) throw new WrongVersion(tag);
     }
     
     /** Restituisce il dataset Publication parsificato tramite sax

@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.Cell;
 import it.galnetia.sbd.obj.Sample;
 import it.galnetia.sbd.obj.WrongVersion;
@@ -39,7 +40,7 @@ public class SHSample extends SbdHandler
 	public SHSample(String ver) throws WrongVersion
 	{
 		versioneInAnalisi = ver;
-		if (ver.charAt(0) == '5')
+		if (ver.charAt(0) == Util.SBD_VERSION_MAJOR)
 			return;
 		else {
 			throw new WrongVersion(tag);

@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.SpecieSpecification;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -42,9 +43,8 @@ public class SHSpecieSpecification extends SbdHandler {
 	 */
 	public SHSpecieSpecification(String ver) throws WrongVersion {
 		this.versioneInAnalisi=ver;
-		char ch=ver.charAt(0);
-		switch (ch) {
-		case '5':
+		switch (ver.charAt(0)) {
+		case Util.SBD_VERSION_MAJOR:
 			break;
 		default:
 			throw new WrongVersion(tag);

@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.Specimen;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -30,9 +31,8 @@ public class SHSpecimen extends SbdHandler {
 	 */
 	public SHSpecimen(String ver) throws WrongVersion {
 		this.versioneInAnalisi=ver;
-		char ch=ver.charAt(0);
-		switch (ch) {
-		case '5':
+		switch (ver.charAt(0)) {
+		case Util.SBD_VERSION_MAJOR:
 			break;
 		default:
 			throw new WrongVersion(tag);

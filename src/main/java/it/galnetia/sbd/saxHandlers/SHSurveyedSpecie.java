@@ -1,5 +1,6 @@
 package it.galnetia.sbd.saxHandlers;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.SurveyedSpecie;
 import it.galnetia.sbd.obj.WrongVersion;
 
@@ -25,9 +26,8 @@ public class SHSurveyedSpecie extends SbdHandler {
 	 * child handler is ever created.
 	 */
 	public SHSurveyedSpecie(String ver) throws WrongVersion {
-		char ch=ver.charAt(0);
-		switch (ch) {
-		case '5':
+		switch (ver.charAt(0)) {
+		case Util.SBD_VERSION_MAJOR:
 			break;
 		default:
 			throw new WrongVersion(tag);

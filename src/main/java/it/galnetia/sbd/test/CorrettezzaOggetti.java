@@ -1,5 +1,6 @@
 package it.galnetia.sbd.test;
 
+import it.galnetia.sbd.Util;
 import it.galnetia.sbd.obj.OggettoSBD;
 import it.galnetia.sbd.obj.SimpleBotanicalData;
 
@@ -297,7 +298,7 @@ public class CorrettezzaOggetti {
 		DefaultHandler dh;
 		Class[] prototipoArgomenti = { Class.forName("java.lang.String") };
 
-		Object[] argomenti = { "5.1" };
+		Object[] argomenti = { Util.SBD_VERSION };
 
 		// Any exception here, including one thrown by the String constructor itself, falls back to
 		// the no-argument constructor.
