@@ -84,13 +84,11 @@ public class ReflectUtil
 			File folder = new File(URLDecoder.decode(packageURL.getFile(), "UTF-8"));
 
 			File[] contenuti = folder.listFiles();
-			File actual;
 			String entryName;
 			for (File file : contenuti)
 			{
-				actual = file;
-				if (actual.isDirectory()) continue;
-				entryName = actual.getName();
+				if (file.isDirectory()) continue;
+				entryName = file.getName();
 				entryName = entryName.substring(0, entryName.lastIndexOf('.'));
 				names.add(entryName);
 			}

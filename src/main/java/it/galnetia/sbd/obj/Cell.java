@@ -202,8 +202,8 @@ public class Cell extends OggettoSBD implements Serializable
 	public String getName()
 	{
 		if (this.padre == null) return "";
-		// 97 is 'a', so row "2" and column "3" give "c4".
-		return ((char) (97 + Integer.parseInt(this.row))) + "" + (1 + Integer.parseInt(this.column));
+		// Row "2" and column "3" give "c4".
+		return ((char) ('a' + Integer.parseInt(this.row))) + "" + (1 + Integer.parseInt(this.column));
 	}
 
 

@@ -20,7 +20,7 @@ public final class PublicationRef extends OggettoSBD implements Serializable
 	public PublicationRef clone()
 	{
 		PublicationRef retVal=new PublicationRef();
-		OggettoSBD.<PublicationRef>clonaCampiElementari(this,retVal);
+		OggettoSBD.clonaCampiElementari(this,retVal);
 		return retVal;
 	}
 

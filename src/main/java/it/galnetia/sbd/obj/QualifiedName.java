@@ -44,7 +44,7 @@ public class QualifiedName extends OggettoSBD implements Serializable
 	public QualifiedName clone()
 	{
 		QualifiedName retVal=new QualifiedName();
-		OggettoSBD.<QualifiedName>clonaCampiElementari(this,retVal);
+		OggettoSBD.clonaCampiElementari(this,retVal);
 		return retVal;
 	}
 	

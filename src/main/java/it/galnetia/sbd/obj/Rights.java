@@ -21,7 +21,7 @@ public class Rights extends OggettoSBD implements Serializable
 	public Rights clone()
 	{
 		Rights retVal=new Rights();
-		OggettoSBD.<Rights>clonaCampiElementari(this,retVal);
+		OggettoSBD.clonaCampiElementari(this,retVal);
 		return retVal;
 	}
 

@@ -579,9 +579,8 @@ public class Sample extends OggettoSBD implements Serializable, Identifiable {
 							arrivo = posizione[j];
 					}
 
-					String parte = testo.substring(
+					risposta[i] = testo.substring(
                             partenza + prefissiNomeClassificazione[i].sigla.length(), arrivo).trim();
-                    risposta[i] = parte;
 				}
 			}
 		} else

@@ -78,7 +78,7 @@ public class TestOdsFactory {
 	 * tipo, identificati dalla loro chiave principale
 	 */
 	public ArrayList<String> getElencoPerTipo(String tipo) throws Exception {
-		String[][] tabella = (String[][])tabelle.get(tipo);
+		String[][] tabella = tabelle.get(tipo);
 		ArrayList<String> risposta = new ArrayList<String>();
 		
 		if (tabella == null) {
@@ -99,7 +99,7 @@ public class TestOdsFactory {
 	 * @throws Exception
 	 */
 	public String getDescrizione(String tipo, String riferimento) throws Exception {
-		String[][] tabella = (String[][])tabelle.get(tipo);
+		String[][] tabella = tabelle.get(tipo);
 		int indiceOggetto;
 		
 		if (tabella == null) {
@@ -116,7 +116,7 @@ public class TestOdsFactory {
 	}
 	
 	public OggettoSBD getOggetto(String tipo, String riferimento) throws Exception {
-		String[][] tabella = (String[][])tabelle.get(tipo);
+		String[][] tabella = tabelle.get(tipo);
 		int indiceOggetto;
 		
 		if (tabella == null) {
@@ -214,7 +214,7 @@ public class TestOdsFactory {
 					tipoParametri[0] = Integer.TYPE;
 					tipoParametri[1] = Integer.TYPE;
 					tipoParametri[2] = proprietaValore.getClass();
-					parametri = new Object[] {(Integer)param1, (Integer)param2, proprietaValore};
+					parametri = new Object[] {param1, param2, proprietaValore};
 				} else {
 					tipoParametri = new Class[1];
 					tipoParametri[0] = proprietaValore.getClass();
@@ -243,7 +243,7 @@ public class TestOdsFactory {
 				}
 			} else {
 				// Si tratta di un campo privato.
-				SbdHandler.impostaProprieta(costruito, proprietaNome, (String)proprietaValore.toString());
+				SbdHandler.impostaProprieta(costruito, proprietaNome, proprietaValore.toString());
 			}
 		}
 		return costruito;

@@ -78,7 +78,6 @@ public class Pignatti extends ScalaSample {
 			return 0;
 		}
 		char carattere=abbondanza.charAt(0);
-		carattere=abbondanza.charAt(0);
 		switch(carattere){
 			case '.':
 				valorePercentuale=0;
