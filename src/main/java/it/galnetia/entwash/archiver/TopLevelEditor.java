@@ -3,7 +3,7 @@ package it.galnetia.entwash.archiver;
 import it.galnetia.sbd.obj.OggettoSBD;
 
 /**
- * Interfaccia che definisce le componenti in grado di svolgere le funzioni di FileEditor e GestoreRicerca
+ * Interfaccia che definisce le componenti in grado di svolgere le funzioni di GestoreEditor e GestoreRicerca
  *
  */
 public interface TopLevelEditor {

@@ -296,8 +296,8 @@ public class PropertyFinder {
 					return nl.item(k);
 				// The literal name "xml:lang" works because the schema is parsed without namespace
 				// awareness.
-				Node lll=nl.item(k).getAttributes().getNamedItem("xml:lang");
-				if(lll!=null && lll.getNodeValue().equals(lang))
+				Node xmlLang=nl.item(k).getAttributes().getNamedItem("xml:lang");
+				if(xmlLang!=null && xmlLang.getNodeValue().equals(lang))
 					return nl.item(k);
 			}
 		}

@@ -101,10 +101,10 @@ public class FinestraHerbArchiver extends JFrame implements FornitoreGestoreMess
     /**
      * The whole array is tested as one object.
      */
-    public boolean visualizza(OggettoSBD oggetto[], OggettoSBD pattern) {
-	if(gestoreTrovati.isVisualizzabile(oggetto)){
+    public boolean visualizza(OggettoSBD oggetti[], OggettoSBD pattern) {
+	if(gestoreTrovati.isVisualizzabile(oggetti)){
 	    try {
-		gestoreTrovati.setOggettoSBD(oggetto, pattern);
+		gestoreTrovati.setOggettoSBD(oggetti, pattern);
 		// Solo Apri… passa un pattern null: l'editor non mostra piu` l'oggetto dell'archivio di prima.
 		if(pattern == null)
 		    gestoreEditor.setOggettoSBD(null, gestoreTrovati);
